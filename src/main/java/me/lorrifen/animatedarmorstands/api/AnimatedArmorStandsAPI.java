@@ -1,0 +1,64 @@
+package me.lorrifen.animatedarmorstands.api;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.lorrifen.animatedarmorstands.AnimatedArmorStands;
+import me.lorrifen.animatedarmorstands.configs.ArmorStandConfig;
+import me.lorrifen.animatedarmorstands.objects.ArmorStandObject;
+
+public class AnimatedArmorStandsAPI {
+
+    private final List<ArmorStandObject> armorStandObjects;
+
+    public AnimatedArmorStandsAPI(){
+        this.armorStandObjects = new ArrayList<>();
+    }
+
+    public void loadArmorStands() {
+        // Cleared first so that loading twice does not duplicate entries.
+        armorStandObjects.clear();
+        getArmorStands().forEach(armorStands -> {
+            final ArmorStandConfig armorStandConfig = getArmorStandConfig(armorStands);
+            // Spawns one entity for each animation file found.
+            final ArmorStandObject armorStandObject = new ArmorStandObject(armorStandConfig.spawnArmorStand(armorStandConfig), armorStandConfig, armorStandConfig.getAnimations(), 0);
+            this.armorStandObjects.add(armorStandObject);
+        });
+    }
+
+    public void unLoadArmorStands() {
+        // Entities must be removed before clearing, or the list would be the only reference to
+        // them and they would stay spawned.
+        this.armorStandObjects.forEach(armorStands -> armorStands.getArmorStand().remove());
+        this.armorStandObjects.clear();
+    }
+
+    public List<String> getArmorStands() {
+        final List<String> array = new ArrayList<>();
+        final File folder = new File("plugins/AnimatedArmorStands/Animations/");
+
+        // Entry order is unspecified, and a missing folder yields null.
+        final String[] contents = folder.list();
+
+        for (String content : contents) {
+            if (content.endsWith(".json")) {
+                // "wave.json" becomes "wave". replace drops every ".json", so "a.json.json"
+                // becomes "a".
+                array.add(content.replace(".json", ""));
+            }
+        }
+        return array;
+    }
+
+    private ArmorStandConfig getArmorStandConfig(final String armorStandConfigName) {
+        return (ArmorStandConfig) AnimatedArmorStands.getService().getConfigHelper().readConfig("plugins/AnimatedArmorStands/Animations/" + armorStandConfigName + ".json", ArmorStandConfig.class);
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public List<ArmorStandObject> getArmorStandObjects() {
+        return armorStandObjects;
+    }
+}

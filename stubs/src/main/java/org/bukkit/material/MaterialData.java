@@ -1,0 +1,16 @@
+/* Stand-in of the Bukkit API: the legacy data byte of an item. */
+package org.bukkit.material;
+
+public class MaterialData {
+
+    private final byte data;
+
+    public MaterialData(byte data) {
+        this.data = data;
+    }
+
+    public byte getData() {
+        return data;
+    }
+
+}

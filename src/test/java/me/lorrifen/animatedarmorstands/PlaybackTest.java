@@ -71,17 +71,19 @@ public class PlaybackTest extends ServerTestBase {
         server.call(() -> {
             ArrayList<AnimationConfig> frames = new ArrayList<>(Collections.singletonList(AnimationConfig.getAnimationConfigFromArmorStand(server.stand("1"))));
             server.stand("1").remove();
-            service.getArmorStandHelper("api").addArmorStand(new ArmorStandConfig(new SettingsConfig("Api", true, true, false, true, false, true), new LocationConfig("world", 3.0, 64.0, 3.0), frames));
+            service.getArmorStandHelper("api").addArmorStand(new ArmorStandConfig(new SettingsConfig("&bApi", true, true, false, true, false, true), new LocationConfig("world", 3.0, 64.0, 3.0), frames));
         });
         String written = read(saved);
         server.call(() -> service.getArmorStandHelper("api").addArmorStand(new ArmorStandConfig(null, null, new ArrayList<>())));
         assertEquals(written, read(saved));
         assertEquals(Collections.singletonList("api"), service.getApi().getArmorStands());
-        server.call(() -> {
+        String shown = server.call(() -> {
             service.getApi().loadArmorStands();
             service.getApi().unLoadArmorStands();
             service.getApi().loadArmorStands();
+            return service.getApi().getArmorStandObjects().get(0).getArmorStand().getCustomName();
         });
+        assertEquals("§bApi", shown);
         assertEquals(1, (int) server.call(() -> server.world.getEntities().size()));
     }
 

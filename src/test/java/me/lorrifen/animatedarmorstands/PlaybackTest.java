@@ -40,7 +40,7 @@ public class PlaybackTest extends ServerTestBase {
         assertEquals("&6Wave", json(new File(ANIMATIONS, "wave.json")).getAsJsonObject("settings").get("displayName").getAsString());
         start();
         assertEquals(1, (int) server.call(() -> server.world.getEntities().size()));
-        ArmorStand stand = server.call(() -> (ArmorStand) server.world.getEntities().get(0));
+        ArmorStand stand = server.call(() -> server.stand("1"));
         assertEquals("§6Wave", server.call(stand::getCustomName));
         assertTrue(server.call(stand::hasArms));
         assertEquals(Material.GOLD_HELMET, server.call(() -> stand.getHelmet().getType()));

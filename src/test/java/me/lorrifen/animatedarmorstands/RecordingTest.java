@@ -29,13 +29,14 @@ import org.junit.Test;
 
 public class RecordingTest extends ServerTestBase {
 
+    private static final String ALREADY_CREATING = PREFIX + "§7You are §calready §7creating a §6AnimatedArmorStand§7.";
     private static final String NOT_CREATING = PREFIX + "§7You are §cnot §7creating a §6AnimatedArmorStand§7.";
 
     @Test
     public void recordingSavesEveryFrameAndEndsTheSession() throws Exception {
         start();
         run("op steve", "stand 10 64 20 45", "steve /aas create wave", "steve /aas create other");
-        assertEquals(Arrays.asList(START, USAGE, PREFIX + "§7You are §calready §7creating a §6AnimatedArmorStand§7.", USAGE), sent("steve"));
+        assertEquals(Arrays.asList(START, USAGE, ALREADY_CREATING, USAGE), sent("steve"));
         run("click steve 1", "pose 1 head 0.5 0 0", "equip 1 helmet IRON_HELMET", "click steve 1", "steve /aas finish", "steve /aas finish");
         assertEquals(Arrays.asList(ADDED, ADDED, PREFIX + "§7ArmorStand §6wave §7was §asuccessful §7created.", USAGE, NOT_CREATING, USAGE), sent("steve"));
         assertEquals(Material.AIR, server.call(() -> server.player("steve").getInventory().getItemInHand().getType()));
@@ -65,7 +66,7 @@ public class RecordingTest extends ServerTestBase {
                 "bob /aas create taken", "click bob 1", "bob /aas finish",
                 "dave /aas create ../x", "click dave 1", "dave /aas finish");
         assertEquals(Arrays.asList(NOT_CREATING, USAGE), sent("steve"));
-        assertEquals(Arrays.asList(START, USAGE, ERROR, USAGE, PREFIX + "§7You are §calready §7creating a §6AnimatedArmorStand§7.", USAGE), sent("alex"));
+        assertEquals(Arrays.asList(START, USAGE, ERROR, USAGE, ALREADY_CREATING, USAGE), sent("alex"));
         assertEquals(Arrays.asList(START, USAGE, ADDED, PREFIX + "§7ArmorStand §6taken §7is §calready §7exist.", USAGE), sent("bob"));
         assertEquals("{}", read(taken));
         assertEquals(Arrays.asList(START, USAGE, ADDED, ERROR, USAGE), sent("dave"));
@@ -102,7 +103,7 @@ public class RecordingTest extends ServerTestBase {
         });
         run("click steve 1", "steve /aas finish");
         start();
-        ArmorStand spawned = server.call(() -> (ArmorStand) server.world.getEntities().get(0));
+        ArmorStand spawned = server.call(() -> server.stand("1"));
         ItemStack helmet = server.call(spawned::getHelmet);
         assertEquals(Material.SKULL_ITEM, helmet.getType());
         assertEquals(3, helmet.getData().getData());

@@ -33,6 +33,7 @@ public class AnimatedArmorStands extends JavaPlugin {
     public void onDisable() {
         // Plugin shutdown logic
         getApi().unLoadArmorStands();
+        getArmorStandTask().stopTask();
     }
 
     public void initialize(AnimatedArmorStands service) {

@@ -36,7 +36,7 @@ public class CommandTest extends ServerTestBase {
         Files.write(CONFIG.toPath(), edited.getBytes(StandardCharsets.UTF_8));
         start();
         run("alex /aas");
-        assertEquals(Arrays.asList("[Edited] Not for you.", USAGE), sent("alex"));
+        assertEquals(Arrays.asList("[Edited] Not for you."), sent("alex"));
         assertEquals(edited, read(CONFIG));
     }
 
@@ -45,22 +45,22 @@ public class CommandTest extends ServerTestBase {
         start();
         run("op steve", "steve /aas", "steve /aas create a b", "alex /aas list", "/aas list");
         assertEquals(Arrays.asList(PREFIX + "§7Use §6§l/§eAAS create §8(§6Name§8)§7.", PREFIX + "§7Use §6§l/§eAAS list§7.",
-                PREFIX + "§7Use §6§l/§eAAS finish§7.", USAGE, PREFIX + "§7Use §6§l/§eAAS §7for more Help.", USAGE), sent("steve"));
-        assertEquals(Arrays.asList(PREFIX + "§7You don't have permissions to use this command.", USAGE), sent("alex"));
-        assertEquals(Arrays.asList(PREFIX + "§7You must be a player to execute this command.", USAGE), server.console.messages);
+                PREFIX + "§7Use §6§l/§eAAS finish§7.", PREFIX + "§7Use §6§l/§eAAS §7for more Help."), sent("steve"));
+        assertEquals(Arrays.asList(PREFIX + "§7You don't have permissions to use this command."), sent("alex"));
+        assertEquals(Arrays.asList(PREFIX + "§7You must be a player to execute this command."), server.console.messages);
     }
 
     @Test
     public void listNamesTheJsonFiles() throws Exception {
         start();
         run("op steve", "steve /aas list");
-        assertEquals(Arrays.asList(PREFIX + "§7No AnimatedArmorStands were loaded.", USAGE), sent("steve"));
+        assertEquals(Arrays.asList(PREFIX + "§7No AnimatedArmorStands were loaded."), sent("steve"));
         for (String name : new String[] {"a.json", "b.json", "notes.txt"}) {
             new File(ANIMATIONS, name).createNewFile();
         }
         run("steve /aas list");
         List<String> messages = sent("steve");
-        assertEquals(4, messages.size());
+        assertEquals(3, messages.size());
         assertEquals(PREFIX + "§7List of all loaded AnimatedArmorStands:", messages.get(0));
         assertEquals(new HashSet<>(Arrays.asList(PREFIX + "§6a", PREFIX + "§6b")), new HashSet<>(messages.subList(1, 3)));
     }

@@ -1,11 +1,13 @@
 package me.lorrifen.animatedarmorstands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Set;
 
 import me.lorrifen.animatedarmorstands.configs.AnimationConfig;
 import me.lorrifen.animatedarmorstands.configs.ArmorStandConfig;
@@ -15,6 +17,7 @@ import me.lorrifen.animatedarmorstands.configs.SettingsConfig;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.util.EulerAngle;
 import org.junit.Test;
 
 public class PlaybackTest extends ServerTestBase {
@@ -48,18 +51,31 @@ public class PlaybackTest extends ServerTestBase {
         await(() -> stand.getLocation().getX() == 5.0 && stand.getLocation().getZ() == 5.0 && stand.getLocation().getYaw() == 90.0F);
         await(() -> stand.getHeadPose().getX() == 0.0);
         await(() -> stand.getLocation().getX() == 1.0 && stand.getLocation().getYaw() == 0.0F);
+        // Frames change on the server thread only, so none changes while it is busy.
+        assertTrue(server.call(() -> {
+            EulerAngle pose = stand.getHeadPose();
+            Thread.sleep(300);
+            return stand.getHeadPose() == pose;
+        }));
     }
 
     @Test
-    public void stopRemovesTheSpawnedStands() throws Exception {
+    public void stopRemovesTheSpawnedStandsAndEndsTheFrameTimer() throws Exception {
         start();
         recordWave();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         start();
         World world = server.world;
         assertEquals(1, (int) server.call(() -> world.getEntities().size()));
         server.stop();
         server = null;
         assertEquals(Collections.emptyList(), world.getEntities());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread)) {
+                thread.join(1000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 
     @Test

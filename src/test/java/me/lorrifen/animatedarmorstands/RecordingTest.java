@@ -36,9 +36,9 @@ public class RecordingTest extends ServerTestBase {
     public void recordingSavesEveryFrameAndEndsTheSession() throws Exception {
         start();
         run("op steve", "stand 10 64 20 45", "steve /aas create wave", "steve /aas create other");
-        assertEquals(Arrays.asList(START, USAGE, ALREADY_CREATING, USAGE), sent("steve"));
+        assertEquals(Arrays.asList(START, ALREADY_CREATING), sent("steve"));
         run("click steve 1", "pose 1 head 0.5 0 0", "equip 1 helmet IRON_HELMET", "click steve 1", "steve /aas finish", "steve /aas finish");
-        assertEquals(Arrays.asList(ADDED, ADDED, PREFIX + "§7ArmorStand §6wave §7was §asuccessful §7created.", USAGE, NOT_CREATING, USAGE), sent("steve"));
+        assertEquals(Arrays.asList(ADDED, ADDED, PREFIX + "§7ArmorStand §6wave §7was §asuccessful §7created.", NOT_CREATING), sent("steve"));
         assertEquals(Material.AIR, server.call(() -> server.player("steve").getInventory().getItemInHand().getType()));
 
         JsonObject saved = json(new File(ANIMATIONS, "wave.json"));
@@ -65,11 +65,11 @@ public class RecordingTest extends ServerTestBase {
                 "alex /aas create empty", "alex /aas finish", "alex /aas create again",
                 "bob /aas create taken", "click bob 1", "bob /aas finish",
                 "dave /aas create ../x", "click dave 1", "dave /aas finish");
-        assertEquals(Arrays.asList(NOT_CREATING, USAGE), sent("steve"));
-        assertEquals(Arrays.asList(START, USAGE, ERROR, USAGE, ALREADY_CREATING, USAGE), sent("alex"));
-        assertEquals(Arrays.asList(START, USAGE, ADDED, PREFIX + "§7ArmorStand §6taken §7is §calready §7exist.", USAGE), sent("bob"));
+        assertEquals(Arrays.asList(NOT_CREATING), sent("steve"));
+        assertEquals(Arrays.asList(START, ERROR, ALREADY_CREATING), sent("alex"));
+        assertEquals(Arrays.asList(START, ADDED, PREFIX + "§7ArmorStand §6taken §7is §calready §7exist."), sent("bob"));
         assertEquals("{}", read(taken));
-        assertEquals(Arrays.asList(START, USAGE, ADDED, ERROR, USAGE), sent("dave"));
+        assertEquals(Arrays.asList(START, ADDED, ERROR), sent("dave"));
         assertFalse(new File("plugins/AnimatedArmorStands/x.json").exists());
     }
 
@@ -84,8 +84,8 @@ public class RecordingTest extends ServerTestBase {
         run("click steve 1", "alex /aas create hand", "click alex 1", "alex /aas finish", "steve /aas create other");
         server.call(() -> Bukkit.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(server.player("steve"), new Entity(new Location(server.world, 0, 64, 0, 0, 0), 99))));
         run("steve /aas finish");
-        assertEquals(Arrays.asList(START, USAGE, ERROR, USAGE), sent("alex"));
-        assertEquals(Arrays.asList(START, USAGE, ERROR, USAGE), sent("steve"));
+        assertEquals(Arrays.asList(START, ERROR), sent("alex"));
+        assertEquals(Arrays.asList(START, ERROR), sent("steve"));
         assertEquals(Collections.emptyList(), Arrays.asList(ANIMATIONS.list()));
     }
 

@@ -29,7 +29,6 @@ import org.junit.Before;
 public abstract class ServerTestBase {
 
     protected static final String PREFIX = "§8┃ §6A§eAS §8≡ ";
-    protected static final String USAGE = "/aas [create <name> | list | finish]";
     protected static final String START = PREFIX + "§7Interact with a ArmorStand, to add a new Frame.";
     protected static final String ADDED = PREFIX + "§7ArmorStand Position was §aadded§7.";
     protected static final String ERROR = "Error-Create#1 | Creating Error";

@@ -100,8 +100,7 @@ public class AnimatedArmorStandsCommand implements CommandExecutor {
             // Console and command blocks only receive the no-player message.
             sender.sendMessage(AnimatedArmorStands.getService().getStringHelper().getNoPlayer());
         }
-        // Returning false makes Bukkit also send the usage text from plugin.yml, on every path
-        // through this method.
-        return false;
+        // Every path has answered the sender, so Bukkit adds no usage text from plugin.yml.
+        return true;
     }
 }

@@ -103,8 +103,8 @@ public class AnimationConfig {
         if (armorStand.getHelmet().getType() != Material.AIR) {
             ItemStack helmet = armorStand.getHelmet();
 
-            // Only skulls keep a name: the item's display name is stored as skullName. Every other
-            // item gets the placeholder "-/-".
+            // Only skulls keep a name: the skull's owner is stored as skullName. Every other item
+            // gets the placeholder "-/-".
             boolean isSkull = helmet.getItemMeta() instanceof SkullMeta;
             boolean isArmor = helmet.getItemMeta() instanceof LeatherArmorMeta;
             boolean isEnchanted = helmet.getItemMeta().hasEnchants();
@@ -112,7 +112,7 @@ public class AnimationConfig {
             // Colour is the leather RGB value, or 0 for non-leather items, where isArmor is false
             // so asItem never reads it. subId is the legacy MaterialData byte.
             helmetConfig = new ItemConfig(helmet.getType().name(),
-                    isSkull ? helmet.getItemMeta().getDisplayName() : "-/-",
+                    isSkull ? ((SkullMeta) helmet.getItemMeta()).getOwner() : "-/-",
                     isArmor ? ((LeatherArmorMeta) helmet.getItemMeta()).getColor().asRGB() : 0,
                     helmet.getData().getData(), isEnchanted, isSkull, isArmor, false);
         }

@@ -51,7 +51,10 @@ public class ArmorStandHelper {
                 return;
             }
             // Create new ArmorStand-File
-            AnimatedArmorStands.getService().getConfigHelper().saveConfig("plugins/AnimatedArmorStands/Animations/" + getArmorStandName() + ".json", armorStandConfig, false);
+            if (!AnimatedArmorStands.getService().getConfigHelper().saveConfig("plugins/AnimatedArmorStands/Animations/" + getArmorStandName() + ".json", armorStandConfig, false)) {
+                player.sendMessage("Error-Create#1 | Creating Error");
+                return;
+            }
             // Remove Player from the creating Lists
             AnimatedArmorStandsCommand.isCreatingAnimationConfig.remove(player);
             AnimatedArmorStandsCommand.isCreatingAnimation.remove(player);

@@ -19,10 +19,10 @@ public class ConfigHelper {
 
     /**
      * With override the file is always rewritten. Without it, nothing happens when the file
-     * exists, so edits on disk are kept. Errors are only printed, so callers cannot tell whether
-     * the write succeeded.
+     * exists, so edits on disk are kept. Errors are printed and false is returned, so callers can
+     * tell whether the write succeeded.
      */
-    public final void saveConfig(String configFile, Object object, boolean override) {
+    public final boolean saveConfig(String configFile, Object object, boolean override) {
         try {
             File file = new File(configFile);
             if (override) {
@@ -64,8 +64,10 @@ public class ConfigHelper {
                     printWriter.close();
                 }
             }
+            return true;
         } catch (Exception exception) {
             exception.printStackTrace();
+            return false;
         }
     }
 
@@ -75,9 +77,8 @@ public class ConfigHelper {
      */
     public final Object readConfig(String configFile, Class<?> fileClass) {
         Object object = null;
-        try {
+        try (InputStreamReader streamReader = new InputStreamReader(new FileInputStream(new File(configFile)), StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
-            InputStreamReader streamReader = new InputStreamReader(new FileInputStream(new File(configFile)), StandardCharsets.UTF_8);
             object = gson.fromJson(streamReader, fileClass);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -1,6 +1,7 @@
 package me.lorrifen.animatedarmorstands.tasks;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class AsyncDelayedTask {
@@ -10,13 +11,17 @@ public class AsyncDelayedTask {
      */
 
     public static void schedule(Integer delay, Runnable runnable) {
-        // Every call starts its own single-thread executor. The delay is in milliseconds unless a
-        // TimeUnit is given.
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, delay, TimeUnit.MILLISECONDS);
+        // Every call starts its own single-thread executor, shut down at once so that its thread
+        // ends after the task has run. The delay is in milliseconds unless a TimeUnit is given.
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     public static void schedule(Integer delay, Runnable runnable, TimeUnit timeUnit) {
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, delay, timeUnit);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(runnable, delay, timeUnit);
+        executor.shutdown();
     }
 
 }

@@ -1,6 +1,7 @@
 package me.lorrifen.animatedarmorstands.tasks;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class AsyncRepeatingTask {
@@ -9,14 +10,18 @@ public class AsyncRepeatingTask {
         Create New Repeating Timer!!!
      */
 
-    public static void schedule(Integer startDelay, Integer delay, Runnable runnable) {
-        // Every call starts its own executor. Runs keep a fixed rate. If the runnable throws, that
-        // schedule stops running.
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(runnable, startDelay, delay, TimeUnit.MILLISECONDS);
+    public static ScheduledExecutorService schedule(Integer startDelay, Integer delay, Runnable runnable) {
+        // Every call starts its own executor and returns it; shutting it down stops the timer. Runs
+        // keep a fixed rate. If the runnable throws, that schedule stops running.
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.scheduleAtFixedRate(runnable, startDelay, delay, TimeUnit.MILLISECONDS);
+        return executor;
     }
 
-    public static void schedule(Integer startDelay, Integer delay, Runnable runnable, TimeUnit timeUnit) {
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(runnable, startDelay, delay, timeUnit);
+    public static ScheduledExecutorService schedule(Integer startDelay, Integer delay, Runnable runnable, TimeUnit timeUnit) {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.scheduleAtFixedRate(runnable, startDelay, delay, timeUnit);
+        return executor;
     }
 
 }

@@ -14,6 +14,10 @@ public class BukkitScheduler {
      */
     public final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
 
+    public void runTask(Plugin plugin, Runnable task) {
+        thread.execute(task);
+    }
+
     public void runTaskLater(Plugin plugin, Runnable task, long ticks) {
         thread.schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
     }

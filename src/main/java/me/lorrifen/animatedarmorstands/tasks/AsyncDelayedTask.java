@@ -13,9 +13,7 @@ public class AsyncDelayedTask {
     public static void schedule(Integer delay, Runnable runnable) {
         // Every call starts its own single-thread executor, shut down at once so that its thread
         // ends after the task has run. The delay is in milliseconds unless a TimeUnit is given.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(delay, runnable, TimeUnit.MILLISECONDS);
     }
 
     public static void schedule(Integer delay, Runnable runnable, TimeUnit timeUnit) {

@@ -13,9 +13,7 @@ public class AsyncRepeatingTask {
     public static ScheduledExecutorService schedule(Integer startDelay, Integer delay, Runnable runnable) {
         // Every call starts its own executor and returns it; shutting it down stops the timer. Runs
         // keep a fixed rate. If the runnable throws, that schedule stops running.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.scheduleAtFixedRate(runnable, startDelay, delay, TimeUnit.MILLISECONDS);
-        return executor;
+        return schedule(startDelay, delay, runnable, TimeUnit.MILLISECONDS);
     }
 
     public static ScheduledExecutorService schedule(Integer startDelay, Integer delay, Runnable runnable, TimeUnit timeUnit) {

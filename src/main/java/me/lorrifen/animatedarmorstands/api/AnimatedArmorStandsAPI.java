@@ -19,8 +19,8 @@ public class AnimatedArmorStandsAPI {
     public void loadArmorStands() {
         // Cleared first so that loading twice does not duplicate entries.
         armorStandObjects.clear();
-        getArmorStands().forEach(armorStands -> {
-            final ArmorStandConfig armorStandConfig = getArmorStandConfig(armorStands);
+        getArmorStands().forEach(armorStandName -> {
+            final ArmorStandConfig armorStandConfig = getArmorStandConfig(armorStandName);
             // Spawns one entity for each animation file found.
             final ArmorStandObject armorStandObject = new ArmorStandObject(armorStandConfig.spawnArmorStand(armorStandConfig), armorStandConfig, armorStandConfig.getAnimations(), 0);
             this.armorStandObjects.add(armorStandObject);
@@ -30,12 +30,12 @@ public class AnimatedArmorStandsAPI {
     public void unLoadArmorStands() {
         // Entities must be removed before clearing, or the list would be the only reference to
         // them and they would stay spawned.
-        this.armorStandObjects.forEach(armorStands -> armorStands.getArmorStand().remove());
+        this.armorStandObjects.forEach(armorStandObject -> armorStandObject.getArmorStand().remove());
         this.armorStandObjects.clear();
     }
 
     public List<String> getArmorStands() {
-        final List<String> array = new ArrayList<>();
+        final List<String> armorStandNames = new ArrayList<>();
         final File folder = new File("plugins/AnimatedArmorStands/Animations/");
 
         // Entry order is unspecified, and a missing folder yields null.
@@ -45,10 +45,10 @@ public class AnimatedArmorStandsAPI {
             if (content.endsWith(".json")) {
                 // "wave.json" becomes "wave". replace drops every ".json", so "a.json.json"
                 // becomes "a".
-                array.add(content.replace(".json", ""));
+                armorStandNames.add(content.replace(".json", ""));
             }
         }
-        return array;
+        return armorStandNames;
     }
 
     private ArmorStandConfig getArmorStandConfig(final String armorStandConfigName) {

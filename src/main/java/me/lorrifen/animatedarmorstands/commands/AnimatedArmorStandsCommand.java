@@ -47,7 +47,7 @@ public class AnimatedArmorStandsCommand implements CommandExecutor {
                                     player.sendMessage(AnimatedArmorStands.getService().getStringHelper().getPrefix() + AnimatedArmorStands.getService().getConfigHelper().getMessagesConfig().getCOMMAND_LIST_EMPTY());
                                 } else {
                                     player.sendMessage(AnimatedArmorStands.getService().getStringHelper().getPrefix() + AnimatedArmorStands.getService().getConfigHelper().getMessagesConfig().getCOMMAND_LIST_MSG());
-                                    AnimatedArmorStands.getService().getApi().getArmorStands().forEach(armorStand -> player.sendMessage(AnimatedArmorStands.getService().getStringHelper().getPrefix() + AnimatedArmorStands.getService().getConfigHelper().getMessagesConfig().getCOMMAND_LIST_STYLE().replace("%name%", armorStand)));
+                                    AnimatedArmorStands.getService().getApi().getArmorStands().forEach(armorStandName -> player.sendMessage(AnimatedArmorStands.getService().getStringHelper().getPrefix() + AnimatedArmorStands.getService().getConfigHelper().getMessagesConfig().getCOMMAND_LIST_STYLE().replace("%name%", armorStandName)));
                                 }
                                 break;
                             }

@@ -175,13 +175,13 @@ public class AnimationConfig {
         ArmConfig leftArmConfig = new ArmConfig(leftArmX, leftArmY, leftArmZ);
         // Leg poses. LegsConfig takes the right leg before the left, matching its constructor
         // order.
-        LegConfig rightBootsConfig = new LegConfig(rightLegsX, rightLegsY, rightLegsZ);
-        LegConfig leftBootsConfig = new LegConfig(leftLegsX, leftLegsY, leftLegsZ);
+        LegConfig rightLegConfig = new LegConfig(rightLegsX, rightLegsY, rightLegsZ);
+        LegConfig leftLegConfig = new LegConfig(leftLegsX, leftLegsY, leftLegsZ);
         HeadConfig headConfig = new HeadConfig(headX, headY, headZ, helmetConfig);
         // Argument order is x, y, z, right arm, left arm, item in hand, chest plate; swapping the
         // two ArmConfigs mirrors the arms.
         BodyConfig bodyConfig = new BodyConfig(bodyX, bodyY, bodyZ, rightArmConfig, leftArmConfig, itemInHandConfig, chestPlateConfig);
-        LegsConfig legsConfig = new LegsConfig(rightBootsConfig, leftBootsConfig, leggingsConfig);
+        LegsConfig legsConfig = new LegsConfig(rightLegConfig, leftLegConfig, leggingsConfig);
 
         return new AnimationConfig(options, headConfig, bodyConfig, legsConfig, new BootsConfig(bootsConfig));
     }

@@ -238,9 +238,9 @@ public class AnimationConfig {
          */
         public ItemStack asItem() {
             return isSkull
-                    ? new ItemBuilder(Material.valueOf(this.itemName), 1, (short) subId.byteValue()).setSkullOwner(this.skullName).build()
-                    : isArmor ? new ItemBuilder(Material.valueOf(this.itemName), 1, (short) subId.byteValue()).setGlitter(isEnchanted).setColor(Color.fromRGB(colorCode)).build()
-                    : new ItemBuilder(Material.valueOf(this.itemName), 1, (short) subId.byteValue()).setGlitter(isEnchanted).build();
+                    ? new ItemBuilder(Material.valueOf(this.itemName), 1, subId.byteValue()).setSkullOwner(this.skullName).build()
+                    : isArmor ? new ItemBuilder(Material.valueOf(this.itemName), 1, subId.byteValue()).setGlitter(isEnchanted).setColor(Color.fromRGB(colorCode)).build()
+                    : new ItemBuilder(Material.valueOf(this.itemName), 1, subId.byteValue()).setGlitter(isEnchanted).build();
         }
 
         public ItemConfig(String itemName, String skullName, Integer colorCode, Byte subId, Boolean isEnchanted, Boolean isSkull, Boolean isArmor, Boolean updateSkull) {

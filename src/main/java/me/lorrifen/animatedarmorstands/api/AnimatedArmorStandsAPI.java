@@ -22,8 +22,7 @@ public class AnimatedArmorStandsAPI {
         getArmorStands().forEach(armorStandName -> {
             final ArmorStandConfig armorStandConfig = getArmorStandConfig(armorStandName);
             // Spawns one entity for each animation file found.
-            final ArmorStandObject armorStandObject = new ArmorStandObject(armorStandConfig.spawnArmorStand(armorStandConfig), armorStandConfig, armorStandConfig.getAnimations(), 0);
-            this.armorStandObjects.add(armorStandObject);
+            this.armorStandObjects.add(new ArmorStandObject(armorStandConfig.spawnArmorStand(armorStandConfig), armorStandConfig, armorStandConfig.getAnimations(), 0));
         });
     }
 

@@ -93,8 +93,7 @@ public class ConfigHelper {
     public void loadDefaultConfig() {
         // If reading fails, messagesConfig becomes null and every message getter that uses it will
         // throw.
-        MessagesConfig messagesConfig = (MessagesConfig) this.readConfig("plugins/AnimatedArmorStands/config.json", MessagesConfig.class);
-        this.setMessagesConfig(messagesConfig);
+        this.setMessagesConfig((MessagesConfig) this.readConfig("plugins/AnimatedArmorStands/config.json", MessagesConfig.class));
     }
 
     /*
@@ -130,16 +129,11 @@ public class ConfigHelper {
      * mkdirs also creates missing parents and does nothing when the folder already exists.
      */
     public void createFolders() {
-        // Local Variables
-        File localFile;
-
         // Main-Folder
-        localFile = new File("plugins/AnimatedArmorStands/");
-        localFile.mkdirs();
+        new File("plugins/AnimatedArmorStands/").mkdirs();
 
         // Animations-Folder
-        localFile = new File("plugins/AnimatedArmorStands/Animations/");
-        localFile.mkdirs();
+        new File("plugins/AnimatedArmorStands/Animations/").mkdirs();
     }
 
     /*
